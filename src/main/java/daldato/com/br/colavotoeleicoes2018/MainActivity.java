@@ -118,8 +118,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * mantemValores is set first because the spinner reports the restored selection after this
      * method returns. That reloads the candidate lists, which would otherwise blank the restored
-     * text. Nothing in this class sets it back to false, so later state changes also keep the
-     * field text.
+     * text. The spinner's listener sets it back to false once that report is handled, so later
+     * state changes clear the field text.
      */
     private void carregarEstado(){
         mantemValores = true;
@@ -168,6 +168,7 @@ public class MainActivity extends AppCompatActivity {
                 // Choosing the placeholder again leaves the current lists as they are. It is
                 // detected by its text, not its position.
                 if(estadoSelecionado.equals(getString(R.string.selecione_um_estado))){
+                    mantemValores = false;
                     return;
                 }
                 carregarCandidatosAutoComplete("Governador", txtGovernador,daoSession,estadoSelecionado);
@@ -176,6 +177,7 @@ public class MainActivity extends AppCompatActivity {
                 // Both senator fields get the same list.
                 carregarCandidatosAutoComplete("Senador",txtSen1,daoSession,estadoSelecionado);
                 carregarCandidatosAutoComplete("Senador",txtSen2,daoSession,estadoSelecionado);
+                mantemValores = false;
             }
 
             @Override
