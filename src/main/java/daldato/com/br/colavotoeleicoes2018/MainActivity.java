@@ -159,6 +159,7 @@ public class MainActivity extends AppCompatActivity {
             estados[cont] = retorno.getString(0);
             cont++;
         }
+        retorno.close();
         Log.d("testecolavotos",""+cont);
         spinnerEstado.setAdapter(new ArrayAdapter(MainActivity.this, android.R.layout.simple_dropdown_item_1line, estados));
         spinnerEstado.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -221,12 +222,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The database handle is thrown away. The call exists only for its side effect of copying the
-     * asset file when it is not there yet.
+     * The database handle is closed at once. The call exists only for its side effect of copying
+     * the asset file when it is not there yet.
      */
     private void copyDatabaseFirstTime(){
         CandidatosCopyHelper cch = new CandidatosCopyHelper(this);
         cch.getWritableDatabase();
+        cch.close();
     }
 
     private void initializeAds(){
