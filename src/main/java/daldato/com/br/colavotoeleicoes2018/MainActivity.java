@@ -51,21 +51,21 @@ public class MainActivity extends AppCompatActivity {
         copyDatabaseFirstTime();
         daoSession = getDaoSession();
 
-        spinnerEstado = (Spinner) findViewById(R.id.spinnerEstado);
+        spinnerEstado = findViewById(R.id.spinnerEstado);
 
-        txtPresidente = (AutoCompleteTextView) findViewById(R.id.txtPresidente);
-        txtGovernador = (AutoCompleteTextView) findViewById(R.id.txtGovernador);
-        txtDepFed = (AutoCompleteTextView) findViewById(R.id.txtDepFed);
-        txtDepEst = (AutoCompleteTextView) findViewById(R.id.txtDepEst);
-        txtSen1 = (AutoCompleteTextView) findViewById(R.id.txtSen1);
-        txtSen2 = (AutoCompleteTextView) findViewById(R.id.txtSen2);
+        txtPresidente = findViewById(R.id.txtPresidente);
+        txtGovernador = findViewById(R.id.txtGovernador);
+        txtDepFed = findViewById(R.id.txtDepFed);
+        txtDepEst = findViewById(R.id.txtDepEst);
+        txtSen1 = findViewById(R.id.txtSen1);
+        txtSen2 = findViewById(R.id.txtSen2);
 
-        imgPresidente = (ImageView) findViewById(R.id.imgPresidente);
-        imgGovernador = (ImageView) findViewById(R.id.imgGovernador);
-        imgDepFed = (ImageView) findViewById(R.id.imgDepFed);
-        imgDepEst = (ImageView) findViewById(R.id.imgDepEst);
-        imgSen1 = (ImageView) findViewById(R.id.imgSen1);
-        imgSen2 = (ImageView) findViewById(R.id.imgSen2);
+        imgPresidente = findViewById(R.id.imgPresidente);
+        imgGovernador = findViewById(R.id.imgGovernador);
+        imgDepFed = findViewById(R.id.imgDepFed);
+        imgDepEst = findViewById(R.id.imgDepEst);
+        imgSen1 = findViewById(R.id.imgSen1);
+        imgSen2 = findViewById(R.id.imgSen2);
 
         fillAutoComplete(txtPresidente, imgPresidente);
         fillAutoComplete(txtGovernador, imgGovernador);
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
             mAdView3.setAdUnitId(getString(R.string.test_admob_bannerid));
         }
 
-        LinearLayout adsLinearLayout = (LinearLayout) findViewById(R.id.adsLinearLayout);
+        LinearLayout adsLinearLayout = findViewById(R.id.adsLinearLayout);
         adsLinearLayout.addView(mAdView1);
         adsLinearLayout.addView(mAdView2);
         adsLinearLayout.addView(mAdView3);
