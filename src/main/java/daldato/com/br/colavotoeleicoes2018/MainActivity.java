@@ -67,12 +67,12 @@ public class MainActivity extends AppCompatActivity {
         imgSen1 = findViewById(R.id.imgSen1);
         imgSen2 = findViewById(R.id.imgSen2);
 
-        fillAutoComplete(txtPresidente, imgPresidente);
-        fillAutoComplete(txtGovernador, imgGovernador);
-        fillAutoComplete(txtDepFed, imgDepFed);
-        fillAutoComplete(txtDepEst, imgDepEst);
-        fillAutoComplete(txtSen1, imgSen1);
-        fillAutoComplete(txtSen2, imgSen2);
+        showDropDownOnImageClick(txtPresidente, imgPresidente);
+        showDropDownOnImageClick(txtGovernador, imgGovernador);
+        showDropDownOnImageClick(txtDepFed, imgDepFed);
+        showDropDownOnImageClick(txtDepEst, imgDepEst);
+        showDropDownOnImageClick(txtSen1, imgSen1);
+        showDropDownOnImageClick(txtSen2, imgSen2);
 
         // The state list must be set up before carregarEstado restores the saved spinner position.
         // Presidente rows are matched against the estado value "BRASIL".
@@ -84,10 +84,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this only makes a tap on the image open the field's dropdown. The
-     * suggestions are filled in by carregarCandidatosAutoComplete.
+     * Makes a tap on the image open the field's dropdown. The suggestions are filled in by
+     * carregarCandidatosAutoComplete.
      */
-    private void fillAutoComplete(final AutoCompleteTextView txtCandidato, ImageView imageView){
+    private void showDropDownOnImageClick(final AutoCompleteTextView txtCandidato, ImageView imageView){
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
