@@ -53,7 +53,7 @@ public class MainActivityTest {
     }
 
     private static AutoCompleteTextView campo(MainActivity activity, int id) {
-        return (AutoCompleteTextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static List<String> itens(Adapter adapter) {
@@ -93,13 +93,13 @@ public class MainActivityTest {
         helper.close();
 
         MainActivity activity = iniciar();
-        Spinner spinner = (Spinner) activity.findViewById(R.id.spinnerEstado);
+        Spinner spinner = activity.findViewById(R.id.spinnerEstado);
         assertEquals(Arrays.asList("Selecione um estado", "BRASIL", "SP", "MG", "RJ", "AC"), itens(spinner.getAdapter()));
     }
 
     @Test
     public void listaDeEstadosComecaPeloAviso() {
-        Spinner spinner = (Spinner) iniciar().findViewById(R.id.spinnerEstado);
+        Spinner spinner = iniciar().findViewById(R.id.spinnerEstado);
 
         assertEquals(Arrays.asList("Selecione um estado", "BRASIL", "SP", "MG", "RJ"), itens(spinner.getAdapter()));
     }
@@ -186,7 +186,7 @@ public class MainActivityTest {
     public void anunciosSemAnuncioMostramOErro() {
         MainActivity activity = iniciar();
 
-        LinearLayout anuncios = (LinearLayout) activity.findViewById(R.id.adsLinearLayout);
+        LinearLayout anuncios = activity.findViewById(R.id.adsLinearLayout);
         assertEquals(3, anuncios.getChildCount());
         assertEquals("Error: The ad request was successful, but no ad was returned due to lack of ad inventory.",
                 ShadowToast.getTextOfLatestToast());
